@@ -28,6 +28,7 @@ public class MainActivity extends AppCompatActivity {
         mywebView = findViewById(R.id.webview);
         WebSettings webSettings = mywebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
+        mywebView.addJavascriptInterface(new WebAppInterface(this), "Android");
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("در حال بارگذاری...");

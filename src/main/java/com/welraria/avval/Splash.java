@@ -41,6 +41,7 @@ public class Splash extends AppCompatActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setAllowFileAccess(true);
+        mywebView.addJavascriptInterface(new WebAppInterface(this), "Android");
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // With no connection at start, cached pages are used even if stale, so previously visited
         // pages can still appear.
