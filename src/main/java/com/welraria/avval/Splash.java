@@ -3,6 +3,7 @@ package com.welraria.avval;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,7 +45,7 @@ public class Splash extends AppCompatActivity {
         mywebView.addJavascriptInterface(new WebAppInterface(this), "Android");
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // With no connection at start, cached pages are used even if stale, so previously visited
-        // pages can still appear.
+        // pages can still appear, until a connected event resets the mode.
         if (!isNetworkAvailable()) {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
@@ -56,8 +57,8 @@ public class Splash extends AppCompatActivity {
         networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Runs on every connectivity change; each connected event creates a new progress
-                // dialog and a new WebViewClient.
+                // Runs on every connectivity change; each connected event replaces the progress
+                // dialog and the WebViewClient, and reloads the page.
                 if (!isNetworkAvailable()) {
                     // Show a dialog to the user if there is no internet connectivity
                     Drawable icon = getResources().getDrawable(R.drawable.das);
@@ -69,6 +70,9 @@ public class Splash extends AppCompatActivity {
                             .show();
                 } else {
                     // Show a progress dialog while loading the page
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     progressDialog = new ProgressDialog(Splash.this);
                     progressDialog.setMessage("در حال بارگذاری...");
                     progressDialog.show();
@@ -81,7 +85,11 @@ public class Splash extends AppCompatActivity {
                             // returning true keeps the WebView from loading them itself.
                             if (url.startsWith("tel:") || url.startsWith("sms:")) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    // No dialer or messaging app on this device.
+                                }
                                 return true;
                             }
                             return false;
@@ -89,11 +97,15 @@ public class Splash extends AppCompatActivity {
 
                         @Override
                         public void onPageFinished(WebView view, String url) {
-                            // Dismisses whichever dialog the field holds last, since each
-                            // connected event overwrites it.
+                            // Dismisses the dialog of the latest connected event; earlier ones
+                            // were dismissed when it replaced them.
                             progressDialog.dismiss();
                         }
                     });
+                    // Back online: leave the cache-first mode of an offline start and load again,
+                    // so that onPageFinished dismisses the dialog.
+                    webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+                    mywebView.reload();
 
                 }
 

@@ -98,6 +98,16 @@ public class SplashTest {
         assertEquals("در حال بارگذاری...", shadowOf(progress).getMessage());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://shop.example");
         assertFalse(progress.isShowing());
+
+        // Changes after the page finished load it again, and keep one dialog up.
+        broadcastConnectivityChange();
+        ProgressDialog first = (ProgressDialog) ShadowDialog.getLatestDialog();
+        broadcastConnectivityChange();
+        progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertFalse(first.isShowing());
+        assertEquals(3, shadowOf(webView).getReloadInvocations());
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://shop.example");
+        assertFalse(progress.isShowing());
     }
 
     @Test
@@ -115,6 +125,11 @@ public class SplashTest {
         assertFalse(shadowOf(webView).getWebViewClient()
                 .shouldOverrideUrlLoading(webView, "https://shop.example/cart"));
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // A device with no dialer or messaging app.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(webView).getWebViewClient()
+                .shouldOverrideUrlLoading(webView, "tel:+989120000000"));
     }
 
     @Test
